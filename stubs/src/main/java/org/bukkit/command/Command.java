@@ -1,0 +1,28 @@
+// Stand-in for the server API.
+package org.bukkit.command;
+
+public class Command
+{
+	final String name;
+	CommandExecutor executor;
+	
+	public Command(String name)
+	{
+		this.name = name;
+	}
+	
+	public String getName()
+	{
+		return name;
+	}
+	
+	public void setExecutor(CommandExecutor executor)
+	{
+		this.executor = executor;
+	}
+	
+	public CommandExecutor getExecutor()
+	{
+		return executor;
+	}
+}

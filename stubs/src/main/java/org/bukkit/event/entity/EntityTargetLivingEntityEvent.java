@@ -1,0 +1,21 @@
+// Stand-in for the server API.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.LivingEntity;
+
+public class EntityTargetLivingEntityEvent extends EntityEvent
+{
+	final LivingEntity target;
+	
+	public EntityTargetLivingEntityEvent(Entity entity, LivingEntity target)
+	{
+		super(entity);
+		this.target = target;
+	}
+	
+	public LivingEntity getTarget()
+	{
+		return target;
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the server API.
+package org.bukkit.potion;
+
+public class PotionEffect
+{
+	public final PotionEffectType type;
+	public final int duration, amplifier;
+	
+	public PotionEffect(PotionEffectType type, int duration, int amplifier)
+	{
+		this.type = type;
+		this.duration = duration;
+		this.amplifier = amplifier;
+	}
+}
