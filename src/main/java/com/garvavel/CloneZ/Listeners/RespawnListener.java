@@ -67,7 +67,7 @@ public class RespawnListener implements Listener
 			if(data.controlSpawnPoint)
 			{
 				Location spawn = player.getWorld().getSpawnLocation();
-				while(spawn.getBlock().isEmpty())
+				while(!spawn.getBlock().isEmpty())
 				{
 					spawn.add(new Vector(0, 1, 0));
 				}
