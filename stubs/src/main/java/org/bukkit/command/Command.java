@@ -3,18 +3,7 @@ package org.bukkit.command;
 
 public class Command
 {
-	final String name;
 	CommandExecutor executor;
-	
-	public Command(String name)
-	{
-		this.name = name;
-	}
-	
-	public String getName()
-	{
-		return name;
-	}
 	
 	public void setExecutor(CommandExecutor executor)
 	{

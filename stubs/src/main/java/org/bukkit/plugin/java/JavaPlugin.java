@@ -25,7 +25,7 @@ public class JavaPlugin
 		this.server = server;
 		this.description = description;
 		this.dataFolder = dataFolder;
-		for(String name:description.getCommands()) commands.put(name, new Command(name));
+		for(String name:description.getCommands()) commands.put(name, new Command());
 	}
 	
 	public void onEnable()
