@@ -3,6 +3,7 @@ package com.garvavel.CloneZ;
 import com.garvavel.CloneZ.Listeners.TagListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -86,7 +87,7 @@ public class Data
 			config.addDefault("Messages.Player.Kill", messageKill);
 			config.addDefault("Messages.Player.Drink", messageDrink);
 			// The default world list holds only "world".
-			config.addDefault("Enabled-Worlds", new String[]{"world"});
+			config.addDefault("Enabled-Worlds", Arrays.asList("world"));
 			config.options().copyDefaults(true);
 			plugin.saveConfig();
 		}

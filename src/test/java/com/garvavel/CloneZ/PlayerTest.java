@@ -133,6 +133,11 @@ public class PlayerTest extends Game
 		assertEquals(Material.AIR, alice.getItemInHand().getType());
 		assertEquals(-5, (int)data.kills.get("Alice"));
 		assertEquals(ChatColor.GREEN + "Alice", TagAPI.tags.get(alice));
+		start(false, "Toggle.Player.Coloured-Name-tags", true);
+		alice = join("Alice");
+		alice.setItemInHand(new ItemStack(Material.PAPER, 1));
+		fire(new PlayerInteractEntityEvent(alice, join("Bob")));
+		assertEquals(-1, (int)data.kills.get("Alice"));
 	}
 	
 	@Test
@@ -142,14 +147,19 @@ public class PlayerTest extends Game
 		Player alice = join("Alice");
 		Player bob = join("Bob");
 		data.kills.put("Alice", 4);
-		fire(new EntityDamageByEntityEvent(alice, bob, 20));
+		fire(new EntityDamageByEntityEvent(alice, bob, 19));
 		assertEquals(4, (int)data.kills.get("Alice"));
-		fire(new EntityDamageByEntityEvent(alice, bob, 21));
+		fire(new EntityDamageByEntityEvent(alice, bob, 20));
 		assertEquals(5, (int)data.kills.get("Alice"));
 		assertEquals(ChatColor.RED + "Alice", TagAPI.tags.get(alice));
 		assertEquals(ChatColor.DARK_RED + "[CloneZ] You killed Bob!", alice.messages.get(0));
 		Zombie z = (Zombie)world.spawnEntity(at(1, 64), EntityType.ZOMBIE);
 		assertEquals(4, fire(new EntityDamageByEntityEvent(z, bob, 1)).getDamage());
+		start(false, "Toggle.Player.Coloured-Name-tags", true);
+		alice = join("Alice");
+		data.kills.remove("Alice");
+		fire(new EntityDamageByEntityEvent(alice, join("Bob"), 20));
+		assertEquals(1, (int)data.kills.get("Alice"));
 	}
 	
 	@Test
@@ -244,7 +254,10 @@ public class PlayerTest extends Game
 		start(false);
 		Player p = join("Steve");
 		p.move(at(1, 64));
+		data.kills.put("Steve", 2);
 		fire(new PlayerQuitEvent(p));
 		assertFalse(data.kills.containsKey("Steve") || data.playerThirst.containsKey("Steve") || data.playerVisibility.containsKey("Steve"));
+		assertEquals(2, data.config.getInt("Player-Kills.Steve"));
+		assertEquals(300000 - 24, data.config.getInt("Player-Thirst.Steve"));
 	}
 }

@@ -2,7 +2,6 @@ package com.garvavel.CloneZ;
 
 import static org.junit.Assert.*;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -56,11 +55,10 @@ public class ZombieTest extends Game
 		assertEquals(EntityType.ZOMBIE, leader.getType());
 		assertEquals(skeleton.getLocation().toVector(), leader.getLocation().toVector());
 		assertTrue(data.alphas.containsKey(leader));
-		List<Entity> pack = new ArrayList<Entity>(Arrays.asList(new Zombie(at(0, 64))));
-		data.alphas.put(leader, pack);
 		Zombie member = zombie(12);
 		assertEquals(leader, data.betas.get(member));
-		assertEquals(2, pack.size());
+		List<Entity> pack = data.alphas.get(leader);
+		assertEquals(Arrays.asList(member), pack);
 		while(pack.size() < 8) pack.add(new Zombie(at(0, 64)));
 		Zombie next = zombie(12);
 		assertTrue(data.alphas.containsKey(next));

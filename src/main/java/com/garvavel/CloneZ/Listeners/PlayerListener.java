@@ -136,14 +136,13 @@ public class PlayerListener implements Listener
 					if(event.getEntity() instanceof Player)
 					{
 						Player h = (Player)event.getEntity();
-						// Counts as a kill only when the damage exceeds the victim's current
-						// health, so equal damage does not count.
-						if(event.getDamage() > h.getHealth())
+						// Counts as a kill when the damage reaches the victim's current health.
+						if(event.getDamage() >= h.getHealth())
 						{
-							// Relies on the killer's entry set by startAgain or the tag listener.
+							if(!data.kills.containsKey(d.getName())) data.kills.put(d.getName(), 0);
 							int newLevel = data.kills.get(d.getName()) + 1;
 							data.kills.put(d.getName(), newLevel);
-							data.tagListener.refreshPlayerTag(d);
+							if(data.tagListener != null) data.tagListener.refreshPlayerTag(d);
 							d.sendMessage(data.messageKill.replaceAll("%p", h.getName()));
 						}
 					}
@@ -189,7 +188,7 @@ public class PlayerListener implements Listener
 					// one, and at -greenTagHeals the tag turns green.
 					if(!data.kills.containsKey(p.getName())) data.kills.put(p.getName(), 0);
 					data.kills.put(p.getName(), data.kills.get(p.getName()) - 1);
-					data.tagListener.refreshPlayerTag(p);
+					if(data.tagListener != null) data.tagListener.refreshPlayerTag(p);
 				}
 			}
 		}
@@ -247,13 +246,13 @@ public class PlayerListener implements Listener
 		String playerName = player.getName();
 		if(data.kills.containsKey(player.getName()))
 		{
-			data.kills.remove(player.getName());
 			data.config.set("Player-Kills." + playerName, data.kills.get(playerName));
+			data.kills.remove(player.getName());
 		}
 		if(data.playerThirst.containsKey(player.getName())) 
 		{
-			data.playerThirst.remove(player.getName());
 			data.config.set("Player-Thirst." + playerName, data.playerThirst.get(playerName));
+			data.playerThirst.remove(player.getName());
 		}
 		if(data.playerVisibility.containsKey(player.getName())) 
 		{

@@ -2,6 +2,7 @@ package com.garvavel.CloneZ.Listeners;
 
 import com.garvavel.CloneZ.Data;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -43,12 +44,12 @@ public class ZombieListener implements Listener {
 			}
 			if(event.getEntityType().equals(EntityType.ZOMBIE)){
 				// A new zombie joins a nearby pack if one has room, otherwise it becomes an alpha
-				// with no member list.
+				// with an empty member list.
 				if(data.alphas.isEmpty()){
-					data.alphas.put(e, null);
+					data.alphas.put(e, new ArrayList<Entity>());
 				} else {
 					if(!findPack(e)){
-						data.alphas.put(e, null);
+						data.alphas.put(e, new ArrayList<Entity>());
 					}
 				}
 			}
@@ -65,10 +66,10 @@ public class ZombieListener implements Listener {
 				} else {
 					zombieHealthMap.put(e, data.zombieHealth-event.getDamage());
 				}
-				// Vanilla damage is zeroed below, so the kill deals the zombie's full remaining
-				// health.
+				// Vanilla damage is zeroed below, so the kill sets the zombie's health to zero,
+				// which fires no further damage event.
 				if (zombieHealthMap.get(e) <= 0) {
-					((Zombie) e).damage(((Zombie)e).getHealth());
+					((Zombie) e).setHealth(0);
 					zombieHealthMap.remove(e);
 				}
 				event.setDamage(0);
@@ -88,7 +89,7 @@ public class ZombieListener implements Listener {
 	private boolean findPack(Entity e){
 		// Searches 200 blocks on each axis.
 		for(Entity ne : e.getNearbyEntities(200, 200, 200)){
-			if(data.alphas.containsKey(ne) && data.alphas.get(ne) != null && !data.alphas.get(ne).isEmpty()){
+			if(data.alphas.containsKey(ne)){
 				if(data.alphas.get(ne).size() < 8){
 					List<Entity> list = data.alphas.get(ne);
 					list.add(e);

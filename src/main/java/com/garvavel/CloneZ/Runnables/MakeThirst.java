@@ -18,9 +18,9 @@ public class MakeThirst implements Runnable{
 			if(data.worldEnabled(dude)){
 				if(data.toggleThirst && !dude.isDead()){
                     data.depleteThirst(dude, 1);
-                    // Visibility is reset to 1 on every run, so the bar computed below is (1 - 1)
-                    // * 0.25 = 0.
-                    data.playerVisibility.put(dude.getName(), 1);
+                    // Players not yet seen start at visibility 1, an empty bar; others keep the
+                    // visibility their last move set.
+                    if(!data.playerVisibility.containsKey(dude.getName())) data.playerVisibility.put(dude.getName(), 1);
                     // The level shows thirst in units of 10000, so 25000 shows as 2.
                     dude.setLevel(data.playerThirst.get(dude.getName())/10000);
 

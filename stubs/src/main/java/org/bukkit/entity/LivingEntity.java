@@ -4,7 +4,9 @@ package org.bukkit.entity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.potion.PotionEffect;
 
 public class LivingEntity extends Entity
@@ -34,7 +36,9 @@ public class LivingEntity extends Entity
 	
 	public void damage(int amount)
 	{
-		health -= amount;
+		EntityDamageEvent event = new EntityDamageEvent(this, amount);
+		Bukkit.getServer().getPluginManager().callEvent(event);
+		if(!event.isCancelled()) health -= event.getDamage();
 	}
 	
 	public boolean isDead()
