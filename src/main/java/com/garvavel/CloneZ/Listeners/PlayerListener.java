@@ -51,7 +51,7 @@ public class PlayerListener implements Listener
 				{
 					Player p = event.getPlayer();
 					Potion wBottle = new Potion(PotionType.WATER);
-					ItemStack temp = new ItemStack(wBottle.toItemStack(1));
+					ItemStack temp = wBottle.toItemStack(1);
 					ItemStack itemInHand = p.getItemInHand();
 					// A water bottle is recognised by both item type and data value.
 					if(itemInHand.getType().equals(temp.getType()) && itemInHand.getData().equals(temp.getData()))

@@ -24,7 +24,7 @@ public class MakeThirst implements Runnable{
                     // The level shows thirst in units of 10000, so 25000 shows as 2.
                     dude.setLevel(data.playerThirst.get(dude.getName())/10000);
 
-                    float visibility = Float.valueOf((float) ((data.playerVisibility.get(dude.getName())-1)*0.25));
+                    float visibility = (float) ((data.playerVisibility.get(dude.getName())-1)*0.25);
                     if(visibility == 1.0f) { visibility = 0.99f; }
                     dude.setExp(visibility);
                     // Thirst is reset to 5000, which still shows level 0, so damage repeats each

@@ -23,7 +23,7 @@ public class ZombieSpeed implements Runnable {
 		for (final Player dude : Bukkit.getServer().getOnlinePlayers()) {
 			if(data.worldEnabled(dude)){
 				// Zombies within 32 blocks on each axis of any player are sped up.
-				final int rad = (int) 32;
+				final int rad = 32;
 				for (final Entity dudeWithAZombie : dude.getNearbyEntities(rad, rad, rad)) {
 					if (dudeWithAZombie instanceof Zombie) {
 						LivingEntity livEntity = (LivingEntity) dudeWithAZombie;

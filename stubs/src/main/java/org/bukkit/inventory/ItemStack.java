@@ -22,11 +22,6 @@ public class ItemStack
 		this(type, amount, (short)0);
 	}
 	
-	public ItemStack(ItemStack item)
-	{
-		this(item.type, item.amount, item.data);
-	}
-	
 	public Material getType()
 	{
 		return type;
