@@ -50,11 +50,10 @@ public class PlayerListener implements Listener
 				if((event.getAction() == Action.RIGHT_CLICK_AIR) || (event.getAction() == Action.RIGHT_CLICK_BLOCK))
 				{
 					Player p = event.getPlayer();
-					Potion wBottle = new Potion(PotionType.WATER);
-					ItemStack temp = wBottle.toItemStack(1);
+					ItemStack waterBottle = new Potion(PotionType.WATER).toItemStack(1);
 					ItemStack itemInHand = p.getItemInHand();
 					// A water bottle is recognised by both item type and data value.
-					if(itemInHand.getType().equals(temp.getType()) && itemInHand.getData().equals(temp.getData()))
+					if(itemInHand.getType().equals(waterBottle.getType()) && itemInHand.getData().equals(waterBottle.getData()))
 					{
 						// Cancelled so the default use of the bottle does not proceed.
 						event.setCancelled(true);
@@ -244,19 +243,19 @@ public class PlayerListener implements Listener
 	public void removeFromHashMaps(Player player)
 	{
 		String playerName = player.getName();
-		if(data.kills.containsKey(player.getName()))
+		if(data.kills.containsKey(playerName))
 		{
 			data.config.set("Player-Kills." + playerName, data.kills.get(playerName));
-			data.kills.remove(player.getName());
+			data.kills.remove(playerName);
 		}
-		if(data.playerThirst.containsKey(player.getName())) 
+		if(data.playerThirst.containsKey(playerName)) 
 		{
 			data.config.set("Player-Thirst." + playerName, data.playerThirst.get(playerName));
-			data.playerThirst.remove(player.getName());
+			data.playerThirst.remove(playerName);
 		}
-		if(data.playerVisibility.containsKey(player.getName())) 
+		if(data.playerVisibility.containsKey(playerName)) 
 		{
-			data.playerVisibility.remove(player.getName());
+			data.playerVisibility.remove(playerName);
 		}
 	}
 }

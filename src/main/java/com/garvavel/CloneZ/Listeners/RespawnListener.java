@@ -34,8 +34,7 @@ public class RespawnListener implements Listener
 	{
 		if(data.worldEnabled(event.getEntity()))
 		{
-			Player p = (Player)event.getEntity();
-			startAgain(p);
+			startAgain((Player)event.getEntity());
 		}
 	}
 	
@@ -44,8 +43,7 @@ public class RespawnListener implements Listener
 	{
 		if(data.worldEnabled(event.getPlayer()))
 		{
-			Player p = event.getPlayer();
-			startAgain(p);
+			startAgain(event.getPlayer());
 		}
 	}
 	
