@@ -139,8 +139,8 @@ public class PlayerListener implements Listener
 						if(event.getDamage() >= h.getHealth())
 						{
 							if(!data.kills.containsKey(d.getName())) data.kills.put(d.getName(), 0);
-							int newLevel = data.kills.get(d.getName()) + 1;
-							data.kills.put(d.getName(), newLevel);
+							int newKills = data.kills.get(d.getName()) + 1;
+							data.kills.put(d.getName(), newKills);
 							if(data.tagListener != null) data.tagListener.refreshPlayerTag(d);
 							d.sendMessage(data.messageKill.replaceAll("%p", h.getName()));
 						}

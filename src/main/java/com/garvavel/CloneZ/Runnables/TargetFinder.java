@@ -29,15 +29,15 @@ public class TargetFinder implements Runnable {
 				}
 				// The search radius is visibility times 5, so visibility 1 gives 5 blocks.
 				playerRadius = data.playerVisibility.get(dude.getName()) * 5;
-				for (Entity dudeWithAZombie : dude.getNearbyEntities(playerRadius, playerRadius, playerRadius)){
-					if (dudeWithAZombie instanceof Zombie ) {
+				for (Entity entity : dude.getNearbyEntities(playerRadius, playerRadius, playerRadius)){
+					if (entity instanceof Zombie ) {
 						// Only pack leaders target the player.
-						if (data.alphas.containsKey(dudeWithAZombie)){
-							((Zombie) dudeWithAZombie).setTarget(dude);
+						if (data.alphas.containsKey(entity)){
+							((Zombie) entity).setTarget(dude);
 							// Speed lasts 60 ticks, and the amplifier is zombieSpeed / 2
 							// truncated, so 3 gives 1.
 							PotionEffect ef = new PotionEffect(PotionEffectType.SPEED, 60, (int)(data.zombieSpeed/2));
-							((LivingEntity) dudeWithAZombie).addPotionEffect(ef);
+							((LivingEntity) entity).addPotionEffect(ef);
 						}
 					}
 				}

@@ -24,9 +24,9 @@ public class ZombieSpeed implements Runnable {
 			if(data.worldEnabled(dude)){
 				// Zombies within 32 blocks on each axis of any player are sped up.
 				final int rad = 32;
-				for (final Entity dudeWithAZombie : dude.getNearbyEntities(rad, rad, rad)) {
-					if (dudeWithAZombie instanceof Zombie) {
-						LivingEntity livEntity = (LivingEntity) dudeWithAZombie;
+				for (final Entity entity : dude.getNearbyEntities(rad, rad, rad)) {
+					if (entity instanceof Zombie) {
+						LivingEntity livEntity = (LivingEntity) entity;
 						// speedup
 						PotionEffect ef = new PotionEffect(PotionEffectType.SPEED, 60, (int)(data.zombieSpeed/2));
 						// A zombie near several players gets the 60-tick effect once per player on
