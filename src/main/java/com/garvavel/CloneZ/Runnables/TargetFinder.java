@@ -35,7 +35,7 @@ public class TargetFinder implements Runnable {
 						if (data.alphas.containsKey(entity)){
 							((Zombie) entity).setTarget(dude);
 							// Speed lasts 60 ticks, and the amplifier is zombieSpeed / 2
-							// truncated, so 3 gives 1.
+							// truncated, so the default 3, read as 0.375, gives 0.
 							PotionEffect ef = new PotionEffect(PotionEffectType.SPEED, 60, (int)(data.zombieSpeed/2));
 							((LivingEntity) entity).addPotionEffect(ef);
 						}
