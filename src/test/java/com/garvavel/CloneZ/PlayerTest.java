@@ -141,7 +141,7 @@ public class PlayerTest extends Game
 	}
 	
 	@Test
-	public void killsCountAboveTheVictimsHealthAndZombiesHitHard() throws Exception
+	public void killsCountWhenDamageReachesTheVictimsHealthAndZombiesHitHard() throws Exception
 	{
 		start(true, "Toggle.Player.Coloured-Name-tags", true);
 		Player alice = join("Alice");
